@@ -1,0 +1,114 @@
+package com.us.mon.muslim;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public class AlertReciever2 extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		MyHelper mh = new MyHelper(context);
+		Prayer_Time PrayerTime_My1 = new Prayer_Time();
+		double lat_mm = mh.get_Latitude(mh.get_City_Name());
+		double lng_mm = mh.get_Longitude(mh.get_City_Name());
+		double timeZone_mm = (Calendar.getInstance().getTimeZone()
+				.getOffset(Calendar.getInstance().getTimeInMillis()))
+				/ (60 * 60 * 1000);
+
+		PrayTime prayers_mm = new PrayTime();
+
+		prayers_mm.setTimeFormat(prayers_mm.Time24);
+		prayers_mm.setCalcMethod(prayers_mm.Makkah);
+		prayers_mm.setAsrJuristic(prayers_mm.Shafii);
+		prayers_mm.setAdjustHighLats(prayers_mm.AngleBased);
+		int[] offsets_mm = { 0, 0, 0, 0, 0, 0, 0 }; // {Fajr,Sunrise,Dhuhr,Asr,Sunset,Maghrib,Isha}
+		prayers_mm.tune(offsets_mm);
+
+		Date date = new Date();
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		prayers_mm.getPrayerTimes(cal, lat_mm, lng_mm, timeZone_mm);
+
+		ArrayList<String> prayerNames = prayers_mm.getTimeNames();
+
+		NotificationManager notificationManager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent intent1 = new Intent(context, Splash_Screen.class);
+		intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+		// Request code 2 keeps this pending intent from being merged with the other alerts'.
+		PendingIntent pIntent = PendingIntent.getActivity(context, 2, intent1,
+				PendingIntent.FLAG_UPDATE_CURRENT);
+		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
+				R.mipmap.muslim);
+		// The "Firstd" flag swallows the first trigger only for this alert.
+		if (mh.get_First(mh.get_City_Name(), "Firstd") == true) {
+			mh.Re_First(mh.get_City_Name(), "Firstd");
+		} else if (mh.get_Sound("Dohr") == true) {
+			Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
+					+ "://" + context.getPackageName() + "/"
+					+ R.raw.adhan_makkah);
+			Notification notification1 = new NotificationCompat.Builder(context)
+					.setContentIntent(pIntent)
+					.setContentTitle(
+							prayerNames.get(2) + " time at "
+									+ mh.get_City_Name())
+					.setSmallIcon(R.mipmap.muslim).setLargeIcon(bm)
+					.setAutoCancel(true).setSound(uri).build();
+			// Id 2 means a new Dhuhr alert replaces only the previous Dhuhr one.
+			notificationManager.notify(2, notification1);
+
+		} else {
+
+			Notification notification1 = new NotificationCompat.Builder(context)
+					.setContentIntent(pIntent)
+					.setContentTitle(
+							prayerNames.get(2) + " time at "
+									+ mh.get_City_Name())
+					.setSmallIcon(R.mipmap.muslim).setLargeIcon(bm)
+					.setAutoCancel(true).build();
+			notificationManager.notify(2, notification1);
+		}
+	}
+
+	public static String get_Prayer_just_name(int index) {
+		Prayer_Time PrayerTime_mmp = new Prayer_Time();
+		double lat_mmp = PrayerTime_mmp.get_Latitude();
+		double lng_mmp = PrayerTime_mmp.get_Longitude();
+		double timeZone_mmp = (Calendar.getInstance().getTimeZone()
+				.getOffset(Calendar.getInstance().getTimeInMillis()))
+				/ (60 * 60 * 1000);
+
+		PrayTime prayers_mmp = new PrayTime();
+
+		prayers_mmp.setTimeFormat(prayers_mmp.Time24);
+		prayers_mmp.setCalcMethod(prayers_mmp.Makkah);
+		prayers_mmp.setAsrJuristic(prayers_mmp.Shafii);
+		prayers_mmp.setAdjustHighLats(prayers_mmp.AngleBased);
+		int[] offsets_mmp = { 0, 0, 0, 0, 0, 0, 0 }; // {Fajr,Sunrise,Dhuhr,Asr,Sunset,Maghrib,Isha}
+		prayers_mmp.tune(offsets_mmp);
+
+		Date date_mpp = new Date();
+		Calendar cal_mpp = Calendar.getInstance();
+		cal_mpp.setTime(date_mpp);
+		prayers_mmp.getPrayerTimes(cal_mpp, lat_mmp, lng_mmp, timeZone_mmp);
+
+		ArrayList<String> prayerNames_mmp = prayers_mmp.getTimeNames();
+
+		// Throws if index is outside the list returned by getTimeNames.
+		return prayerNames_mmp.get(index);
+	}
+}
