@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): an ad service is not rebuilt, and
+// this one never fills an ad, so every screen runs as it does when no ad comes.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
