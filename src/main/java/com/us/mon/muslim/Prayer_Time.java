@@ -648,15 +648,15 @@ else {
 
         /**
          * Returns {Gregorian day, Gregorian month 0-based, Gregorian year, Julian day - 1, weekday
-         * 1..7, Hijri day, Hijri month 0-based, Hijri year}, built from the tabular 30-year cycle.
+         * 0..6 (0 = Sunday), Hijri day, Hijri month 0-based, Hijri year}, built from the tabular
+         * 30-year cycle.
          */
         public double[] kuwaiticalendar(boolean adjust)
         {
             Calendar now     = Calendar.getInstance();
             int day_offset_tomorrow = 1;
             // With adjust set, the "tomorrow" offset becomes 0. Without it, the block below is
-            // skipped. Either way the date used ends up one day before now, because of the
-            // subtraction that follows.
+            // skipped. Either way the date used is today.
             if (adjust){ day_offset_tomorrow = 0;}
 
             if (adjust){
@@ -671,7 +671,6 @@ else {
 
 
 
-            now.add(Calendar.DATE,-1);
 
             final double day=now.get(Calendar.DAY_OF_MONTH);
             final double month=now.get(Calendar.MONTH)+1;// January is 0
@@ -726,7 +725,7 @@ else {
             }
             double year_greg = JC-4716;
 
-            double ognew=gmod((JD+1),7)+1;// +1 here because we want 1 to 7 instead of 0 to 6
+            double ognew=gmod((JD+1),7);// 0 to 6, the index into islamicDays
             // Days counted from the Hijri epoch are split into 30-year cycles of 10631 days. 10631
             // / 30 = 354.3666..., the mean Hijri year length used below.
             double HD=JD-1948084;
