@@ -1,9 +1,16 @@
 package com.us.mon.muslim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
@@ -13,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -66,6 +77,52 @@ public class PrayerTimeScreenTest {
             assertEquals("MAKKAH", text(pager.getChildAt(child), R.id.city));
         }
         assertEquals(expected, shown);
+        // Each page counts down to its prayer (one due this very minute has nothing left to count).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int child = 0; child < pager.getChildCount(); child++) {
+            if (text(pager.getChildAt(child), R.id.pray_time).equals(now)) {
+                continue;
+            }
+            String left = text(pager.getChildAt(child), R.id.remaining_pray_time);
+            assertTrue(left, left.matches("\\d+ : \\d+ : \\d\\d"));
+        }
         assertEquals(Math.max(nextPage, 0), pager.getCurrentItem());
+    }
+
+    @Test
+    public void calendarOpensThePickerOnTheAdjustedDateInEnglishAndNamesAnyOtherLanguage() {
+        MyHelper myHelper = TestData.storeCity(RuntimeEnvironment.getApplication(), "MAKKAH", 21.4225, 39.8262);
+        myHelper.set_Hijri("MAKKAH", 29);
+        Prayer_Time screen = Robolectric.setupActivity(Prayer_Time.class);
+        screen.Calendar_Click(null);
+        screen.getFragmentManager().executePendingTransactions();
+        Dialog picker = ((DialogFragment) screen.getFragmentManager().findFragmentByTag("HijriDatePickerDialog")).getDialog();
+        List<View> pickers = new ArrayList<>();
+        collectPickers(picker.getWindow().getDecorView(), pickers);
+        UmmalquraCalendar adjusted = new UmmalquraCalendar();
+        adjusted.add(Calendar.DAY_OF_MONTH, 2);
+        assertEquals(adjusted.get(Calendar.DAY_OF_MONTH), ((NumberPicker) pickers.get(0)).getValue());
+        assertEquals(adjusted.get(Calendar.MONTH), ((NumberPicker) pickers.get(1)).getValue());
+        assertEquals(adjusted.get(Calendar.YEAR), ((NumberPicker) pickers.get(2)).getValue());
+
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            screen.Calendar_Click(null);
+            assertEquals("The Hijri calendar is not available in français yet", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+        screen.Nearby(null);
+        assertEquals("Coming soon", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void collectPickers(View view, List<View> pickers) {
+        if (view instanceof NumberPicker) {
+            pickers.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int child = 0; child < ((ViewGroup) view).getChildCount(); child++) {
+                collectPickers(((ViewGroup) view).getChildAt(child), pickers);
+            }
+        }
     }
 }
