@@ -24,10 +24,8 @@ public class AlertReciever extends BroadcastReceiver {
 		Prayer_Time PrayerTime_My1 = new Prayer_Time();
 		double lat_mm = mh.get_Latitude(mh.get_City_Name());
 		double lng_mm = mh.get_Longitude(mh.get_City_Name());
-		// Integer division truncates, so a zone offset such as +5:30 becomes 5 hours and shifts
-		// computed times by half an hour.
 		double timeZone_mm = (Calendar.getInstance().getTimeZone()
-				.getOffset(Calendar.getInstance().getTimeInMillis())) / (60 * 60 * 1000);
+				.getOffset(Calendar.getInstance().getTimeInMillis())) / (60 * 60 * 1000.0);
 
 		PrayTime prayers_mm = new PrayTime();
 
@@ -57,8 +55,7 @@ public class AlertReciever extends BroadcastReceiver {
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				R.mipmap.muslim);
-		// The first trigger after the flag is set only clears the "First" flag and posts nothing,
-		// so the alarm fired at scheduling time stays silent.
+		// The first trigger after the flag is set only clears the "First" flag and posts nothing.
 		if (mh.get_First(mh.get_City_Name(), "First") == true) {
 			mh.Re_First(mh.get_City_Name(), "First");
 		} else if (mh.get_Sound("Fajr") == true) {
@@ -99,7 +96,7 @@ public class AlertReciever extends BroadcastReceiver {
 		double lng_mmp = Prayer_Time.get_Longitude();
 		double timeZone_mmp = (Calendar.getInstance().getTimeZone()
 				.getOffset(Calendar.getInstance().getTimeInMillis()))
-				/ (60 * 60 * 1000);
+				/ (60 * 60 * 1000.0);
 
 		PrayTime prayers_mmp = new PrayTime();
 

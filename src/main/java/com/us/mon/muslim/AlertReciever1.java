@@ -23,7 +23,7 @@ public class AlertReciever1 extends BroadcastReceiver {
 		double lat_mm = mh.get_Latitude(mh.get_City_Name());
 		double lng_mm = mh.get_Longitude(mh.get_City_Name());
 		double timeZone_mm = (Calendar.getInstance().getTimeZone()
-				.getOffset(Calendar.getInstance().getTimeInMillis())) / (60 * 60 * 1000);
+				.getOffset(Calendar.getInstance().getTimeInMillis())) / (60 * 60 * 1000.0);
 
 		PrayTime prayers_mm = new PrayTime();
 
@@ -83,7 +83,7 @@ public class AlertReciever1 extends BroadcastReceiver {
 		double lng_mmp = PrayerTime_mmp.get_Longitude();
 		double timeZone_mmp = (Calendar.getInstance().getTimeZone()
 				.getOffset(Calendar.getInstance().getTimeInMillis()))
-				/ (60 * 60 * 1000);
+				/ (60 * 60 * 1000.0);
 
 		PrayTime prayers_mmp = new PrayTime();
 

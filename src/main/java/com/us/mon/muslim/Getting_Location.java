@@ -127,8 +127,8 @@ public class Getting_Location extends AppCompatActivity {
                         @Override
                         protected void onPostExecute(String s) {
                             // Only shows a failure if the dialog is still up, which means no fix
-                            // came in during the 35 s.
-                            if(progressDialog.isShowing()) {
+                            // came in during the 35 s, and the screen still stands.
+                            if(progressDialog.isShowing() && !isDestroyed()) {
                                 progressDialog.dismiss();
                             if (!GpsStatus) {
                                 new AlertDialog.Builder(Getting_Location.this)
@@ -292,6 +292,12 @@ public class Getting_Location extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListener);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked. Any grant of the first permission in any request leads
@@ -342,56 +348,62 @@ public class Getting_Location extends AppCompatActivity {
     }
 
     /**
-     * Button handler. On the first run it builds today's calendar entry for each prayer index 0 to
-     * 6 from the stored city, then schedules the alarms.
+     * Button handler. On the first run it builds the next calendar entry for each prayer index 0
+     * to 6 from the stored city, then schedules the alarms.
      */
     public void to_next(View view){
         if (method.equals("first")){
             //alerts.
             Calendar cal0 = Calendar.getInstance();
-            // Only the hour and minute are replaced; the date stays today. If that time has
-            // already passed, the alarm's first trigger is in the past, and AlarmManager fires it
-            // at once.
+            // Only the hour and minute are replaced; a time that has already passed today is moved
+            // to tomorrow, so that AlarmManager does not fire it at once.
             cal0.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),0,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal0.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),0,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal0.set(Calendar.SECOND, 0);
             cal0.set(Calendar.MILLISECOND,0);
+            if (cal0.before(Calendar.getInstance())) { cal0.add(Calendar.DATE, 1); }
 
             Calendar cal1 = Calendar.getInstance();
             cal1.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),1,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal1.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),1,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal1.set(Calendar.SECOND, 0);
             cal1.set(Calendar.MILLISECOND,0);
+            if (cal1.before(Calendar.getInstance())) { cal1.add(Calendar.DATE, 1); }
 
             Calendar cal2 = Calendar.getInstance();
             cal2.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),2,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal2.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),2,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal2.set(Calendar.SECOND, 0);
             cal2.set(Calendar.MILLISECOND,0);
+            if (cal2.before(Calendar.getInstance())) { cal2.add(Calendar.DATE, 1); }
 
             Calendar cal3 = Calendar.getInstance();
             cal3.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),3,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal3.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),3,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal3.set(Calendar.SECOND, 0);
             cal3.set(Calendar.MILLISECOND,0);
+            if (cal3.before(Calendar.getInstance())) { cal3.add(Calendar.DATE, 1); }
 
             Calendar cal4 = Calendar.getInstance();
             cal4.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),4,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal4.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),4,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal4.set(Calendar.SECOND, 0);
             cal4.set(Calendar.MILLISECOND,0);
+            if (cal4.before(Calendar.getInstance())) { cal4.add(Calendar.DATE, 1); }
 
             Calendar cal5 = Calendar.getInstance();
             cal5.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),5,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal5.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),5,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal5.set(Calendar.SECOND, 0);
             cal5.set(Calendar.MILLISECOND,0);
+            if (cal5.before(Calendar.getInstance())) { cal5.add(Calendar.DATE, 1); }
 
             Calendar cal6 = Calendar.getInstance();
             cal6.set(Calendar.HOUR_OF_DAY,get_h(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),6,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal6.set(Calendar.MINUTE,get_m(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()),myHelper.get_Longitude(myHelper.get_City_Name()),6,myHelper.get_Calcul_Method(),myHelper.get_Time_Method(),myHelper.get_juristique_Method())));
             cal6.set(Calendar.SECOND, 0);
             cal6.set(Calendar.MILLISECOND,0);
+            if (cal6.before(Calendar.getInstance())) { cal6.add(Calendar.DATE, 1); }
 
             // Each prayer has its own receiver class and its own request code, 0 to 6, so the
             // seven PendingIntents stay distinct. Sharing a code and a class would let

@@ -95,9 +95,9 @@ class HijriDate1 {
         // It caps the month count at 12, so a day late in the year stays in Dhul Hijja.
         if (ee == 13) ee = 12;
         float rawHijriAdjust = myHelper.get_Hijri(myHelper.get_City_Name());
-        // The stored adjustment shifts the day number. A larger value moves the day forward, so
-        // the date can be corrected to the local moon sighting.
-        d[5] = b - Math.floor(29.5001 * ee - rawHijriAdjust);
+        // The stored adjustment shifts the day number from 27, which leaves it. A larger value
+        // moves the day forward, so the date can be corrected to the local moon sighting.
+        d[5] = b - Math.floor(29.5001 * ee - 29 - (rawHijriAdjust - 27));
         d[6] = ee - 1;
         return d;
     }

@@ -31,6 +31,13 @@ public class Map extends AppCompatActivity implements CompoundButton.OnCheckedCh
         m_switch = (Switch) findViewById(R.id.m_sound);
         i_switch = (Switch) findViewById(R.id.i_sound);
         adkar_switch = (Switch) findViewById(R.id.adkar_sound);
+        // The switches start from the stored flags, since a change rewrites every name from them.
+        f_switch.setChecked(myHelper.get_Sound("Fajr"));
+        d_switch.setChecked(myHelper.get_Sound("Dohr"));
+        a_switch.setChecked(myHelper.get_Sound("Asr"));
+        m_switch.setChecked(myHelper.get_Sound("Maghrib"));
+        i_switch.setChecked(myHelper.get_Sound("Icha"));
+        adkar_switch.setChecked(myHelper.get_Sound("Sunrise"));
         f_switch.setOnCheckedChangeListener(this);
         d_switch.setOnCheckedChangeListener(this);
         a_switch.setOnCheckedChangeListener(this);

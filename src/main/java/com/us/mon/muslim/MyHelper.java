@@ -83,8 +83,10 @@ public class MyHelper extends SQLiteOpenHelper {
         // the cases apart.
         if (cursor.moveToFirst()) {
             Hijri_dateS = cursor.getString(0);
+            cursor.close();
             return Hijri_dateS;
         } else {
+            cursor.close();
             return "vide";
         }
 
@@ -111,8 +113,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select Hijri from " + Table + " where City = ? ", new String[]{city_name});
         if (cursor.moveToFirst()) {
             hijri = cursor.getInt(0);
+            cursor.close();
             return hijri;
         } else {
+            cursor.close();
             return 27;
         }
 
@@ -138,8 +142,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select Latitude from " + Table + " where City = ? ", new String[]{city_name});
         if (cursor.moveToFirst()) {
             latitude = cursor.getDouble(0);
+            cursor.close();
             return latitude;
         } else {
+            cursor.close();
             return 8.03943;
         }
 
@@ -151,8 +157,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select Longitude from " + Table + " where City = ? ", new String[]{city_name});
         if (cursor.moveToFirst()) {
             Longitude = cursor.getDouble(0);
+            cursor.close();
             return Longitude;
         } else {
+            cursor.close();
             return 3.03943;
         }
 
@@ -168,8 +176,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select City from " + Table, null);
         if (cursor.moveToFirst()) {
             city_name = cursor.getString(0);
+            cursor.close();
             return city_name;
         } else {
+            cursor.close();
             return "";
         }
 
@@ -181,8 +191,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select Calcule from " + Table, null);
         if (cursor.moveToFirst()) {
             calcul_meth = cursor.getString(0);
+            cursor.close();
             return calcul_meth;
         } else {
+            cursor.close();
             return "";
         }
 
@@ -194,8 +206,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select Time from " + Table, null);
         if (cursor.moveToFirst()) {
             calcul_meth = cursor.getString(0);
+            cursor.close();
             return calcul_meth;
         } else {
+            cursor.close();
             return "";
         }
 
@@ -207,8 +221,10 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select Juristique from " + Table, null);
         if (cursor.moveToFirst()) {
             calcul_meth = cursor.getString(0);
+            cursor.close();
             return calcul_meth;
         } else {
+            cursor.close();
             return "";
         }
 
@@ -268,8 +284,11 @@ public class MyHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(" select " + colum + " from " + Table + " where City = ? ", new String[]{city_name});
         if (cursor.moveToFirst()) {
             // A NULL value in the column would throw here rather than return false.
-            return cursor.getString(0).equals("Yes");
+            boolean first = cursor.getString(0).equals("Yes");
+            cursor.close();
+            return first;
         } else {
+            cursor.close();
             return false;
         }
 
@@ -310,8 +329,11 @@ public class MyHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(" select Sound from " + Table1 + " where Pray = ?", new String[]{pray});
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0) == 1;
+            boolean sound = cursor.getInt(0) == 1;
+            cursor.close();
+            return sound;
         } else {
+            cursor.close();
             return false;
         }
     }
@@ -324,8 +346,11 @@ public class MyHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(" select Sound from " + Table1 , null);
         if (cursor.moveToFirst()) {
-            return cursor.getInt(cursor.getColumnIndex(pray));
+            int sound = cursor.getInt(cursor.getColumnIndex(pray));
+            cursor.close();
+            return sound;
         } else {
+            cursor.close();
             return 100;
         }
     }

@@ -75,8 +75,9 @@ public class My_Compasse extends Activity implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
 
-        // first sensor value, rounded, used as the heading
-        float degree = Math.round(event.values[0]);
+        // heading of the phone's top from magnetic north, from the field's x and y components,
+        // rounded to 0..360 (the phone held flat)
+        float degree = Math.round((Math.toDegrees(Math.atan2(-event.values[0], event.values[1])) + 360) % 360);
 
         tvHeading.setText("Heading: " + Float.toString(degree) + " degrees");
 

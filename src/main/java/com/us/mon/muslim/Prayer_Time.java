@@ -298,9 +298,8 @@ int index_to_show = index_prayer;
         Calendar c = Calendar.getInstance();
         TimeZone z = c.getTimeZone();
         int offset = z.getOffset(c.getTimeInMillis());
-        // The offset is divided in integer milliseconds, so any part of an hour is dropped. For
-        // example, an offset of +5:30 is 19800000 ms, which gives 5, not 5.5.
-        double timezone = (offset / 1000 / 60 / 60);
+        // The offset in hours, any part of an hour kept: +5:30 is 19800000 ms, which gives 5.5.
+        double timezone = (offset / 1000.0 / 60 / 60);
 
 
         PrayTime prayers  = new PrayTime();
@@ -739,7 +738,7 @@ else {
             // which is clamped to month 12.
             double HIJM=Math.floor((HW2+28.5001)/29.5);
             if(HIJM==13) {HIJM=12;}
-            double day_hijry=HW2-Math.floor(29.5001*HIJM - myHelper.get_Hijri(myHelper.get_City_Name()));// stored day adjustment
+            double day_hijry=HW2-Math.floor(29.5001*HIJM - 29 - (myHelper.get_Hijri(myHelper.get_City_Name()) - 27));// stored day adjustment, 27 = none
             double month_hijry=HIJM-1;
 
             return new double[]{day_greg,month_greg-1,year_greg,JD-1,ognew,day_hijry,month_hijry,year_hijry};

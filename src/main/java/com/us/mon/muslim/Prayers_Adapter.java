@@ -65,7 +65,7 @@ public class Prayers_Adapter extends PagerAdapter {
 
     public Prayers_Adapter(Context context) {
 
-        myHelper = new MyHelper(this.context);
+        myHelper = new MyHelper(context);
         my_prayers = new PrayTime();
 
         // Six pages. backgrounds sets getCount(), so every parallel array below must hold six
@@ -166,9 +166,9 @@ public class Prayers_Adapter extends PagerAdapter {
         //@ Remain Time ...
         long mil=1;
 
-        // The last page asks for index position+1 (6), the same index the constructor uses for the
-        // last entry of prayer_time.
-        if(position==5) {
+        // The last two pages ask for index position+1 (5 and 6), the same indexes the constructor
+        // uses for the last two entries of prayer_time.
+        if(position>=4) {
             String prayer_just_t=my_prayers.get_Prayer_just_Time(Prayer_Time.get_Latitude()
                     , Prayer_Time.get_Longitude(), position+1, Prayer_Time.get_Calcul(),Prayer_Time.get_Time_f()
                     ,Prayer_Time.get_juristique());
@@ -239,6 +239,8 @@ public class Prayers_Adapter extends PagerAdapter {
                 }
             }.start();
         }
+        // The page keeps its own timer, so destroyItem can stop it.
+        view.setTag(ct);
 
         this.group = view;
 
@@ -251,8 +253,9 @@ public class Prayers_Adapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
 
         // Removes the same view that instantiateItem added, relying on the same RelativeLayout
-        // root.
+        // root, and stops its countdown.
         container.removeView((RelativeLayout)object);
+        ((CountDownTimer) ((RelativeLayout)object).getTag()).cancel();
     }
 
     private void rt(int position){
@@ -300,7 +303,7 @@ public class Prayers_Adapter extends PagerAdapter {
         // get Current Time_Zone...
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
-        double timeZone = (double) (tz.getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000);
+        double timeZone = tz.getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000.0;
 
         PrayTime p = new PrayTime();
 
@@ -337,7 +340,7 @@ public class Prayers_Adapter extends PagerAdapter {
         // get Current Time_Zone...
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
-        double timeZone = (double) (tz.getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000);
+        double timeZone = tz.getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000.0;
 
         PrayTime p = new PrayTime();
 
@@ -369,7 +372,7 @@ public class Prayers_Adapter extends PagerAdapter {
         // get Current Time_Zone...
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
-        double timeZone = (double) (tz.getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000);
+        double timeZone = tz.getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000.0;
 
         PrayTime p = new PrayTime();
 

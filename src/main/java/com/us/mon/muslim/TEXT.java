@@ -48,18 +48,21 @@ public class TEXT extends AppCompatActivity implements OnPageChangeListener {
         mAdView.bringToFront();
         mAdView.invalidate();
         mInterstitialAd = new InterstitialAd(this);
+        // The field is replaced by a second interstitial further down, so the first listener
+        // keeps its own.
+        final InterstitialAd firstInterstitialAd = mInterstitialAd;
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                if (mInterstitialAd.isLoaded()) {
+                if (firstInterstitialAd.isLoaded()) {
 
                     // onAdLoaded can fire again after a reload, so this check keeps a second load
                     // from showing another interstitial.
                     if (ad) {
-                        mInterstitialAd.show();
+                        firstInterstitialAd.show();
                         ad = false;
                     }
                 }

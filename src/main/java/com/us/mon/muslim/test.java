@@ -68,6 +68,9 @@ public class test extends AppCompatActivity implements OnPageChangeListener{
         mAdView.bringToFront();
         mAdView.invalidate();
         mInterstitialAd = new InterstitialAd(this);
+        // The field is replaced by a second interstitial further down, so the first listener
+        // keeps its own.
+        final InterstitialAd firstInterstitialAd = mInterstitialAd;
 
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
 // Load the interstitialAd object.
@@ -78,12 +81,12 @@ public class test extends AppCompatActivity implements OnPageChangeListener{
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                if (mInterstitialAd.isLoaded()) {
+                if (firstInterstitialAd.isLoaded()) {
 
                     // Without this flag, every onAdLoaded callback for this instance would call
                     // show() again.
                     if (ad) {
-                        mInterstitialAd.show();
+                        firstInterstitialAd.show();
                         ad = false;
                     }
                 }

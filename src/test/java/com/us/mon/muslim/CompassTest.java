@@ -29,7 +29,8 @@ public class CompassTest {
         assertEquals("getting the direction of qibla..", ShadowToast.getTextOfLatestToast());
 
         shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{123.4f, 0, 0}).build());
-        assertEquals("Heading: 123.0 degrees", ((TextView) screen.findViewById(R.id.tvHeading)).getText().toString());
+                SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{-20f, -20f, -40f}).build());
+        // North (the field) lies to the lower left of a flat phone, so its top faces south-east.
+        assertEquals("Heading: 135.0 degrees", ((TextView) screen.findViewById(R.id.tvHeading)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.us.mon.muslim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -25,10 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class GettingLocationTest {
@@ -94,6 +104,41 @@ public class GettingLocationTest {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         assertEquals(7, shadowOf(alarmManager).getScheduledAlarms().size());
         assertEquals(Map.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nextStartsNoAlarmInThePast() {
+        // In this zone it is 23:xx, and the city lies on its meridian: all of today's times have passed.
+        int zone = (23 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(zone * 3600000, "23:xx"));
+        try {
+            TestData.storeCity(context, "CITY", 21.4225, 15 * zone);
+            open("first").findViewById(R.id.to_next).performClick();
+        } finally {
+            TimeZone.setDefault(before);
+        }
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        }
+    }
+
+    @Test
+    public void closingTheScreenStopsTheGpsAndTheWaitShowsNothing() {
+        List<Runnable> waits = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waits::add);
+        ActivityController<Getting_Location> controller = Robolectric.buildActivity(Getting_Location.class,
+                new Intent(context, Getting_Location.class).putExtra("method", "first")).setup();
+        locate(controller.get(), "Makkah");
+        assertNotEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size());
+
+        Thread.currentThread().interrupt();
+        waits.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
     @Test

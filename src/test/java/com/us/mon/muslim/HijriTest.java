@@ -16,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HijriTest {
@@ -25,7 +27,8 @@ public class HijriTest {
     public void formattersGiveTheHijriMonthDayAndWeekdayNames() {
         // 1 Ramadan 1445 was Monday 11 March 2024 in the Umm al-Qura calendar.
         CalendarDay day = new CalendarDay(1445, 8, 1);
-        assertEquals("Ram 1445", new DateFormatTitleFormatter().format(day).toString());
+        assertEquals("Ramadhan 1445", new DateFormatTitleFormatter().format(day).toString());
+        assertEquals("09/1445", new DateFormatTitleFormatter(new SimpleDateFormat("MM/yyyy", Locale.US)).format(day).toString());
         assertEquals("1", DayFormatter.DEFAULT.format(day));
         assertEquals("Mon", WeekDayFormatter.DEFAULT.format(day.getCalendar().get(Calendar.DAY_OF_WEEK)).toString());
         assertEquals("Fri", WeekDayFormatter.DEFAULT.format(Calendar.FRIDAY).toString());

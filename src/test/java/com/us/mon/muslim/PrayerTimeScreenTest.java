@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTimeScreenTest {
@@ -87,6 +89,42 @@ public class PrayerTimeScreenTest {
             assertTrue(left, left.matches("\\d+ : \\d+ : \\d\\d"));
         }
         assertEquals(Math.max(nextPage, 0), pager.getCurrentItem());
+    }
+
+    @Test
+    public void aPageCountsDownToItsOwnPrayerUntilItIsDestroyed() {
+        // Tehran's method puts Maghrib (index 5, page 4) after Sunset (index 4).
+        MyHelper myHelper = TestData.storeCity(RuntimeEnvironment.getApplication(), "TEHRAN", 35.6892, 51.389);
+        myHelper.UpdateCalcul_method("Tehran - (Institute of Geophysics, University of Tehran)", "TEHRAN");
+        Prayer_Time screen = Robolectric.setupActivity(Prayer_Time.class);
+        Prayers_Adapter adapter = new Prayers_Adapter(screen);
+        FrameLayout container = new FrameLayout(screen);
+        View page = (View) adapter.instantiateItem(container, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        String maghrib = new PrayTime().get_Prayer_just_Time(35.6892, 51.389, 5, "Tehran", "24 Time format", "Shafii");
+        String[] left = text(page, R.id.remaining_pray_time).split(" : ");
+        assertEquals(adapter.calculate_remaining_time(maghrib), Integer.parseInt(left[0]) * 60 + Integer.parseInt(left[1]));
+
+        String shown = text(page, R.id.remaining_pray_time);
+        adapter.destroyItem(container, 4, page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, text(page, R.id.remaining_pray_time));
+    }
+
+    @Test
+    public void timesKeepTheHalfHourOfTheZone() {
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            TestData.storeCity(RuntimeEnvironment.getApplication(), "DELHI", 28.6139, 77.209);
+            Prayer_Time screen = Robolectric.setupActivity(Prayer_Time.class);
+            String fajr = new PrayTime().get_Prayer_just_Time(28.6139, 77.209, 0, "MWL", "24 Time format", "Shafii");
+            assertEquals(fajr, screen.get_Prayer_Time(0));
+            assertEquals("Fajr - " + fajr, new Prayers_Adapter(screen).get_Prayer_Name(0));
+            assertEquals(fajr, Prayers_Adapter.get_Prayer_Time(0));
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test

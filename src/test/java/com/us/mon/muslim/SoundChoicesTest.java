@@ -36,6 +36,12 @@ public class SoundChoicesTest {
         ((Switch) screen.findViewById(R.id.i_sound)).setChecked(true);
         assertFalse(myHelper.get_Sound("Fajr"));
         assertTrue(myHelper.get_Sound("Icha"));
+        // Reopened, the switches show what is stored, so a change keeps the other prayers' sounds.
+        Map again = Robolectric.setupActivity(Map.class);
+        assertTrue(((Switch) again.findViewById(R.id.i_sound)).isChecked());
+        ((Switch) again.findViewById(R.id.a_sound)).setChecked(true);
+        assertTrue(myHelper.get_Sound("Icha"));
+        assertTrue(myHelper.get_Sound("Sunrise"));
 
         ArrayList<View> next = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(next, "Next", View.FIND_VIEWS_WITH_TEXT);

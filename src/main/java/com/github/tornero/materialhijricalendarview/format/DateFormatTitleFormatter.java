@@ -4,7 +4,6 @@ import com.github.tornero.materialhijricalendarview.CalendarDay;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 public class DateFormatTitleFormatter implements TitleFormatter {
@@ -23,8 +22,6 @@ public class DateFormatTitleFormatter implements TitleFormatter {
     @Override
     public CharSequence format(CalendarDay day) {
         dateFormat.setCalendar(day.getCalendar());
-        // The title is built from the calendar's short month name plus the year, so the pattern
-        // held in dateFormat does not shape the text returned here.
-        return day.getCalendar().getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()) + " " + day.getYear();
+        return dateFormat.format(day.getCalendar().getTime());
     }
 }
