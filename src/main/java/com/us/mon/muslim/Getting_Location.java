@@ -69,11 +69,11 @@ public class Getting_Location extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_getting__location);
-        my_city = (EditText)findViewById(R.id.my_city);
-        city_selected = (TextView)findViewById(R.id.city_selected);
-        to_next = (Button)findViewById(R.id.to_next);
-        locate_me = (Button)findViewById(R.id.locate_me);
-        location_in =(TextView)findViewById(R.id.location_text);
+        my_city = findViewById(R.id.my_city);
+        city_selected = findViewById(R.id.city_selected);
+        to_next = findViewById(R.id.to_next);
+        locate_me = findViewById(R.id.locate_me);
+        location_in = findViewById(R.id.location_text);
 
         Intent intent_method = getIntent();
         Bundle bundle = intent_method.getExtras();
@@ -201,8 +201,8 @@ public class Getting_Location extends AppCompatActivity {
                         locate_me.setVisibility(View.INVISIBLE);
                         city_selected.setVisibility(View.VISIBLE);
 
-                        LottieAnimationView locate_animation =(LottieAnimationView) findViewById(R.id.locate_animation);
-                        LottieAnimationView locate_animationDone =(LottieAnimationView) findViewById(R.id.locate_done);
+                        LottieAnimationView locate_animation = findViewById(R.id.locate_animation);
+                        LottieAnimationView locate_animationDone = findViewById(R.id.locate_done);
                         locate_animation.setVisibility(View.INVISIBLE);
                         locate_animationDone.setVisibility(View.VISIBLE);
 
@@ -242,8 +242,8 @@ public class Getting_Location extends AppCompatActivity {
                             to_next.setVisibility(View.VISIBLE);
                             locate_me.setVisibility(View.INVISIBLE);
 
-                            LottieAnimationView locate_animation =(LottieAnimationView) findViewById(R.id.locate_animation);
-                            LottieAnimationView locate_animationDone =(LottieAnimationView) findViewById(R.id.locate_done);
+                            LottieAnimationView locate_animation = findViewById(R.id.locate_animation);
+                            LottieAnimationView locate_animationDone = findViewById(R.id.locate_done);
                             locate_animation.setVisibility(View.INVISIBLE);
                             locate_animationDone.setVisibility(View.VISIBLE);
 

@@ -25,12 +25,12 @@ public class Map extends AppCompatActivity implements CompoundButton.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        f_switch = (Switch) findViewById(R.id.f_sound);
-        d_switch = (Switch) findViewById(R.id.d_sound);
-        a_switch = (Switch) findViewById(R.id.a_sound);
-        m_switch = (Switch) findViewById(R.id.m_sound);
-        i_switch = (Switch) findViewById(R.id.i_sound);
-        adkar_switch = (Switch) findViewById(R.id.adkar_sound);
+        f_switch = findViewById(R.id.f_sound);
+        d_switch = findViewById(R.id.d_sound);
+        a_switch = findViewById(R.id.a_sound);
+        m_switch = findViewById(R.id.m_sound);
+        i_switch = findViewById(R.id.i_sound);
+        adkar_switch = findViewById(R.id.adkar_sound);
         // The switches start from the stored flags, since a change rewrites every name from them.
         f_switch.setChecked(myHelper.get_Sound("Fajr"));
         d_switch.setChecked(myHelper.get_Sound("Dohr"));

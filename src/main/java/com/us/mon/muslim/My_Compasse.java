@@ -35,8 +35,8 @@ public class My_Compasse extends Activity implements SensorEventListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my__compasse);
-        image = (ImageView) findViewById(R.id.imageViewCompass);
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
+        image = findViewById(R.id.imageViewCompass);
+        tvHeading = findViewById(R.id.tvHeading);
 
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // registerListener returns false when no magnetic sensor is present; the toast reports

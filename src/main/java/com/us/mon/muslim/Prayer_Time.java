@@ -98,7 +98,7 @@ public boolean b = true;
 
         // The view from the layout replaces the AdView built just above. The ad request is sent to
         // the layout's view.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -136,15 +136,15 @@ public boolean b = true;
 
         });
 
-        txtPrayerTimes          = (TextView) findViewById(R.id.txtPrayerTimes);
-        lat                     = (TextView)findViewById(R.id.latitude);
-        lon                     = (TextView)findViewById(R.id.longitude);
-        Date                    = (TextView) findViewById(R.id.Date);
-        DateH                   = (TextView)  findViewById(R.id.Date_hijri);
-        timer                   = (TextView) findViewById(R.id.timer);
-        calcul                  = (TextView) findViewById(R.id.calcul);
-        time                    = (TextView) findViewById(R.id.time);
-        juristique              = (TextView) findViewById(R.id.juristique);
+        txtPrayerTimes          = findViewById(R.id.txtPrayerTimes);
+        lat                     = findViewById(R.id.latitude);
+        lon                     = findViewById(R.id.longitude);
+        Date                    = findViewById(R.id.Date);
+        DateH                   = findViewById(R.id.Date_hijri);
+        timer                   = findViewById(R.id.timer);
+        calcul                  = findViewById(R.id.calcul);
+        time                    = findViewById(R.id.time);
+        juristique              = findViewById(R.id.juristique);
 
         Calendar c = Calendar.getInstance();
         String date = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
@@ -155,9 +155,9 @@ public boolean b = true;
         time.setText(myHelper.get_Time_Method());
         juristique.setText(myHelper.get_juristique_Method());
 
-        Dot4 = (LinearLayout) findViewById(R.id.Dots);
+        Dot4 = findViewById(R.id.Dots);
         hijri_pop_up = new Dialog(this);
-        floatingActionMenu = (FloatingActionMenu) findViewById(R.id.action_menu);
+        floatingActionMenu = findViewById(R.id.action_menu);
 
 
         HijriDate hDate = new HijriDate();
@@ -200,7 +200,7 @@ public boolean b = true;
         lon.setText(""+myHelper.get_Longitude(city_selected));
 
 
-        viewPager = (ViewPager) findViewById(R.id.all_prayersv);
+        viewPager = findViewById(R.id.all_prayersv);
         prayers_adapter = new Prayers_Adapter(this);
         viewPager.setAdapter(prayers_adapter);
 

@@ -132,8 +132,8 @@ public class Prayers_Adapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
 
         // instantiateItem returns the inflated view itself, so the page key and the view are the
-        // same object. The cast expects the slide layout's root to be a RelativeLayout.
-        return view==(RelativeLayout)object;
+        // same object.
+        return view==object;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
     RelativeLayout calcul_layout,time_layout,juristique_layout,hijri_calendar_layout,lang_layout;
     Dialog setting_dialog;
     MyHelper myHelper = new MyHelper(this);
-    com.google.android.gms.ads.AdView mAdView;
+    AdView mAdView;
     CircularProgressButton done;
     /**
      * The positions in this array are the case labels in the list click switch (0 calcul, 1 time
@@ -84,7 +84,7 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = new com.google.android.gms.ads.AdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
@@ -92,7 +92,7 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
 
         // From this line on, mAdView is the banner declared in the layout, and the ad request is
         // loaded into that view.
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -149,9 +149,9 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
                 switch (position) {
                     case 0:
                         setting_dialog.setContentView(R.layout.setting_dialog);
-                        radioGroup = (RadioGroup) setting_dialog.findViewById(R.id.radioGroup);
-                        done = (CircularProgressButton) setting_dialog.findViewById(R.id.done);
-                        calcul_layout = (RelativeLayout) setting_dialog.findViewById(R.id.calcul_layout);
+                        radioGroup = setting_dialog.findViewById(R.id.radioGroup);
+                        done = setting_dialog.findViewById(R.id.done);
+                        calcul_layout = setting_dialog.findViewById(R.id.calcul_layout);
                         calcul_layout.setVisibility(View.VISIBLE);
                         setting_dialog.show();
                         done.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +201,8 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
                         break;
                     case 1:
                         setting_dialog.setContentView(R.layout.setting_dialog);
-                        radioGroup2 = (RadioGroup) setting_dialog.findViewById(R.id.radioGroup2);
-                        done = (CircularProgressButton) setting_dialog.findViewById(R.id.done);
+                        radioGroup2 = setting_dialog.findViewById(R.id.radioGroup2);
+                        done = setting_dialog.findViewById(R.id.done);
                         time_layout =  setting_dialog.findViewById(R.id.time_layout);
                         time_layout.setVisibility(View.VISIBLE);
                         setting_dialog.show();
@@ -246,8 +246,8 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
 
                     case 3:
                         setting_dialog.setContentView(R.layout.setting_dialog);
-                        radioGroup3 = (RadioGroup) setting_dialog.findViewById(R.id.radiogroup3);
-                        done = (CircularProgressButton) setting_dialog.findViewById(R.id.done);
+                        radioGroup3 = setting_dialog.findViewById(R.id.radiogroup3);
+                        done = setting_dialog.findViewById(R.id.done);
                         juristique_layout = setting_dialog.findViewById(R.id.juristique_layout);
                         juristique_layout.setVisibility(View.VISIBLE);
                         setting_dialog.show();
@@ -294,9 +294,9 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
                         break;
                     case 5:
                         setting_dialog.setContentView(R.layout.setting_dialog);
-                        radioGroup4 = (RadioGroup) setting_dialog.findViewById(R.id.radiogroup4);
-                        done = (CircularProgressButton) setting_dialog.findViewById(R.id.done);
-                        hijri_calendar_layout = (RelativeLayout) setting_dialog.findViewById(R.id.hijri_calendar_layout);
+                        radioGroup4 = setting_dialog.findViewById(R.id.radiogroup4);
+                        done = setting_dialog.findViewById(R.id.done);
+                        hijri_calendar_layout = setting_dialog.findViewById(R.id.hijri_calendar_layout);
                         hijri_calendar_layout.setVisibility(View.VISIBLE);
                         setting_dialog.show();
                         done.setOnClickListener(new View.OnClickListener() {
@@ -359,8 +359,8 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
                         break;
                     case 2:
                         setting_dialog.setContentView(R.layout.setting_dialog);
-                        radioGroup5 = (RadioGroup) setting_dialog.findViewById(R.id.radiogroup5);
-                        done = (CircularProgressButton) setting_dialog.findViewById(R.id.done);
+                        radioGroup5 = setting_dialog.findViewById(R.id.radiogroup5);
+                        done = setting_dialog.findViewById(R.id.done);
                         lang_layout =  setting_dialog.findViewById(R.id.lang_layout);
                         lang_layout.setVisibility(View.VISIBLE);
                         setting_dialog.show();
@@ -392,13 +392,13 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
                                             // The code passes what was just read back from Paper
                                             // rather than the literal, so the locale applied
                                             // matches what is stored.
-                                            updateView((String) Paper.book().read("language"));
+                                            updateView(Paper.book().read("language"));
                                             Intent intent = new Intent(Settings.this, Prayer_Time.class);
                                             startActivity(intent);
                                         }
                                             else if(selectedRadioButtonId==R.id.english){
                                             Paper.book().write("language", "en");
-                                            updateView((String) Paper.book().read("language"));
+                                            updateView(Paper.book().read("language"));
                                             Intent intent = new Intent(Settings.this, Prayer_Time.class);
                                             startActivity(intent);
                                         }

@@ -24,20 +24,20 @@ public class Sound extends AppCompatActivity {
         setContentView(R.layout.activity_sound);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        fajrMuteIcon = (ImageView) findViewById(R.id.fajr_sound_img);
-        sunriseMuteIcon = (ImageView) findViewById(R.id.sunrise_sound_img);
-        dohrMuteIcon = (ImageView) findViewById(R.id.dohr_sound_img);
-        asrMuteIcon = (ImageView) findViewById(R.id.asr_sound_img);
-        maghribMuteIcon = (ImageView) findViewById(R.id.maghrib_sound_img);
-        ichaMuteIcon = (ImageView) findViewById(R.id.icha_sound_img);
+        fajrMuteIcon = findViewById(R.id.fajr_sound_img);
+        sunriseMuteIcon = findViewById(R.id.sunrise_sound_img);
+        dohrMuteIcon = findViewById(R.id.dohr_sound_img);
+        asrMuteIcon = findViewById(R.id.asr_sound_img);
+        maghribMuteIcon = findViewById(R.id.maghrib_sound_img);
+        ichaMuteIcon = findViewById(R.id.icha_sound_img);
         sunsetMuteIcon = findViewById(R.id.sunset_sound_img);
 
-        fajrSoundIcon = (ImageView) findViewById(R.id.fajr_sound);
-        sunriseSoundIcon = (ImageView) findViewById(R.id.sunrise_sound);
-        dohrSoundIcon = (ImageView) findViewById(R.id.dohr_sound);
-        asrSoundIcon = (ImageView) findViewById(R.id.asr_sound);
-        maghribSoundIcon = (ImageView) findViewById(R.id.maghrib_sound);
-        ichaSoundIcon = (ImageView) findViewById(R.id.icha_sound);
+        fajrSoundIcon = findViewById(R.id.fajr_sound);
+        sunriseSoundIcon = findViewById(R.id.sunrise_sound);
+        dohrSoundIcon = findViewById(R.id.dohr_sound);
+        asrSoundIcon = findViewById(R.id.asr_sound);
+        maghribSoundIcon = findViewById(R.id.maghrib_sound);
+        ichaSoundIcon = findViewById(R.id.icha_sound);
         sunsetSoundIcon = findViewById(R.id.sunset_sound);
 
         fajrCard = findViewById(R.id.card_f);

@@ -99,8 +99,8 @@ public class TEXT extends AppCompatActivity implements OnPageChangeListener {
         Bundle bundle = getIntent().getExtras();
         String text_type = bundle.getString("text_type");
         final int list_item = bundle.getInt("list_item");
-        text_viewer = (PDFView) findViewById(R.id.text_viewer);
-        pages = (TextView)findViewById(R.id.pages);
+        text_viewer = findViewById(R.id.text_viewer);
+        pages = findViewById(R.id.pages);
 // Instantiate the InterstitialAdd object.
         mInterstitialAd = new InterstitialAd(this);
 

@@ -116,7 +116,7 @@ public class test extends AppCompatActivity implements OnPageChangeListener{
         });
 
         // Must run before the switch at the end, because Loading_PDF uses quran_viewer.
-        quran_viewer = (PDFView) findViewById(R.id.quraan_viewer);
+        quran_viewer = findViewById(R.id.quraan_viewer);
 
         // The intent must carry extras, or getInt is called on null. A missing "list_item" reads
         // as 0, which opens 1.pdf.
