@@ -19,7 +19,6 @@ public class AlertReciever4 extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		MyHelper mh = new MyHelper(context);
-		Prayer_Time PrayerTime_My1 = new Prayer_Time();
 		double lat_mm = mh.get_Latitude(mh.get_City_Name());
 		double lng_mm = mh.get_Longitude(mh.get_City_Name());
 		double timeZone_mm = (Calendar.getInstance().getTimeZone()
@@ -76,9 +75,8 @@ public class AlertReciever4 extends BroadcastReceiver {
 	}
 
 	public static String get_Prayer_just_name(int index) {
-		Prayer_Time PrayerTime_mmp = new Prayer_Time();
-		double lat_mmp = PrayerTime_mmp.get_Latitude();
-		double lng_mmp = PrayerTime_mmp.get_Longitude();
+		double lat_mmp = Prayer_Time.get_Latitude();
+		double lng_mmp = Prayer_Time.get_Longitude();
 		double timeZone_mmp = (Calendar.getInstance().getTimeZone()
 				.getOffset(Calendar.getInstance().getTimeInMillis()))
 				/ (60 * 60 * 1000.0);

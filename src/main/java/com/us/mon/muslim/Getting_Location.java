@@ -309,8 +309,7 @@ public class Getting_Location extends AppCompatActivity {
     }
 
     public String get_my_city(){
-        String city = city_selected.getText().toString();
-        return city;
+        return city_selected.getText().toString();
     }
     /**
      * Expects "HH:mm" or a longer string beginning that way. "05:42" gives 5. Input shorter than 2
@@ -457,7 +456,6 @@ public class Getting_Location extends AppCompatActivity {
      * high-latitude settings. It ignores the methods stored in myHelper.
      */
     public String get_Prayer_Time(int id){
-        final Prayer_Time Prayer_Time_obj = new Prayer_Time();
         double latitude = myHelper.get_Latitude(myHelper.get_City_Name());
         double longitude = myHelper.get_Longitude(myHelper.get_City_Name());
         // The current offset including DST, in hours. For example, 19800000 ms / 3600000 gives 5.5
@@ -479,7 +477,6 @@ public class Getting_Location extends AppCompatActivity {
         cal.setTime(now);
 
         ArrayList<String> prayerTimes = prayerTime.getPrayerTimes(cal, latitude, longitude, timeZone);
-        ArrayList<String> prayerNames = prayerTime.getTimeNames();
 
 
 

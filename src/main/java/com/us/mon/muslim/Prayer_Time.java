@@ -160,8 +160,6 @@ public boolean b = true;
         floatingActionMenu = findViewById(R.id.action_menu);
 
 
-        HijriDate hDate = new HijriDate();
-
         UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
 
         // the stored hijri setting shifts the shown date by -2..+2 days
@@ -193,8 +191,6 @@ public boolean b = true;
         String city_selected = myHelper.get_City_Name();
 
         txtPrayerTimes.setText(city_selected);
-        final double cityLatitude = myHelper.get_Latitude(city_selected);
-        final double cityLongitude = myHelper.get_Longitude(city_selected);
 
         lat.setText(""+myHelper.get_Latitude(city_selected));
         lon.setText(""+myHelper.get_Longitude(city_selected));
@@ -290,8 +286,6 @@ if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Lati
      */
     public String get_Prayer_Time(int index_prayer )
     {
-int index_to_show = index_prayer;
-        Prayer_Time x = new Prayer_Time();
         double latitude =   myHelper.get_Latitude(myHelper.get_City_Name());
         double longitude  = myHelper.get_Longitude(myHelper.get_City_Name());
 
@@ -316,10 +310,9 @@ int index_to_show = index_prayer;
         Calendar cal   = Calendar.getInstance();
         cal.setTime(now);
 
-        ArrayList prayerTimes = prayers.getPrayerTimes(cal, latitude, longitude, timezone);
-        ArrayList prayerNames = prayers.getTimeNames();
+        ArrayList<String> prayerTimes = prayers.getPrayerTimes(cal, latitude, longitude, timezone);
 
-        return (String) prayerTimes.get(index_to_show);
+        return prayerTimes.get(index_prayer);
     }
 
     /**
@@ -383,7 +376,6 @@ public String convert_time_to_24 (){
     String ret = "";
     try{
         Calendar c = Calendar.getInstance();
-        String date = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
         SimpleDateFormat df = new SimpleDateFormat("hh:mm aa");
         String formattedDate = df.format(c.getTime());
 
@@ -412,9 +404,6 @@ public String convert_time_to_24 (){
     private boolean compareDates2(String time){
 
         boolean ret = false;
-        Calendar c  = Calendar.getInstance();
-        int Hour    = c.get(Calendar.HOUR);
-        int Minutes = c.get(Calendar.MINUTE);
         // The parsed current time is kept in the field date, which is overwritten on every call.
         date = parseDate(convert_time_to_24());
 

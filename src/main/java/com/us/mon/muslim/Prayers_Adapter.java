@@ -320,11 +320,10 @@ public class Prayers_Adapter extends PagerAdapter {
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(now);
 
-        ArrayList prayerTimes = p.getPrayerTimes(cal2, lat, lng, timeZone);
-        ArrayList prayerNames = p.getTimeNames();
-       String names=String.valueOf( prayerNames.get(num_pray) )+" - "+String.valueOf( prayerTimes.get(num_pray) );
+        ArrayList<String> prayerTimes = p.getPrayerTimes(cal2, lat, lng, timeZone);
+        ArrayList<String> prayerNames = p.getTimeNames();
 
-        return names;
+        return prayerNames.get(num_pray)+" - "+prayerTimes.get(num_pray);
 
 
     }
@@ -334,9 +333,8 @@ public class Prayers_Adapter extends PagerAdapter {
      */
     public static String get_Prayer_Time(int num_pray) {
 
-        Prayer_Time prayer_time = new Prayer_Time();
-        double lat = prayer_time.get_Latitude();
-        double lng =  prayer_time.get_Longitude();
+        double lat = Prayer_Time.get_Latitude();
+        double lng =  Prayer_Time.get_Longitude();
         // get Current Time_Zone...
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
@@ -356,19 +354,16 @@ public class Prayers_Adapter extends PagerAdapter {
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(now);
 
-        ArrayList prayerTimes = p.getPrayerTimes(cal2, lat, lng, timeZone);
-        ArrayList prayerNames = p.getTimeNames();
-        String prayer_time_time = (String) prayerTimes.get(num_pray);
+        ArrayList<String> prayerTimes = p.getPrayerTimes(cal2, lat, lng, timeZone);
 
-        return prayer_time_time;
+        return prayerTimes.get(num_pray);
 
 
     }
     // Name of the prayer at the given index
     public static String get_Prayer_just_name(int num_pray) {
-        Prayer_Time prayer_time = new Prayer_Time();
-        double lat = prayer_time.get_Latitude();
-        double lng =  prayer_time.get_Longitude();
+        double lat = Prayer_Time.get_Latitude();
+        double lng =  Prayer_Time.get_Longitude();
         // get Current Time_Zone...
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
@@ -389,11 +384,10 @@ public class Prayers_Adapter extends PagerAdapter {
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(now);
 
-        ArrayList prayerTimes = p.getPrayerTimes(cal2, lat, lng, timeZone);
-        ArrayList prayerNames = p.getTimeNames();
-        String prayer_time_time = (String) prayerNames.get(num_pray);
+        p.getPrayerTimes(cal2, lat, lng, timeZone);
+        ArrayList<String> prayerNames = p.getTimeNames();
 
-        return prayer_time_time;
+        return prayerNames.get(num_pray);
 
 
 
@@ -405,13 +399,11 @@ public class Prayers_Adapter extends PagerAdapter {
     public String convert_time_to_24(){
         try{
             Calendar now = Calendar.getInstance();
-            String Current_Day=" "+DateFormat.getDateInstance(DateFormat.FULL).format(now.getTime());
             String time_hhmm = new SimpleDateFormat("hh:mm aa").format(now.getTime());
             SimpleDateFormat inFormat = new SimpleDateFormat("hh:mm aa");
             SimpleDateFormat outFormat = new SimpleDateFormat("HH:mm");
             Date date = inFormat.parse(time_hhmm);
-            String formatted = outFormat.format(date);
-            return formatted;
+            return outFormat.format(date);
         }
         catch (Exception ex)
         {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -418,12 +417,11 @@ public class Settings extends AppCompatActivity implements AdapterView.OnItemSel
     }
 
     /**
-     * The localised context and its Resources are obtained but never applied to this activity. The
-     * visible language comes from the Prayer_Time screen that is started next.
+     * The language becomes the default Locale, but the localised context is not applied to this
+     * activity. The visible language comes from the Prayer_Time screen that is started next.
      */
     private void updateView(String lang) {
-        Context context = LocalHelper.setLocale(this, lang);
-        Resources resources = context.getResources();
+        LocalHelper.setLocale(this, lang);
     }
 
 
