@@ -1,5 +1,6 @@
 package com.us.mon.muslim;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -60,8 +61,7 @@ public class AlertReciever4 extends BroadcastReceiver {
 				.setContentIntent(pIntent1).setContentTitle("Adkar El-MASAA")
 				.setSmallIcon(R.mipmap.muslim).setLargeIcon(bm1)
 				.setAutoCancel(true);
-		// Value 3 combines the default sound and vibration flags.
-		builder1.setDefaults(3);
+		builder1.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 		builder1.setVibrate(new long[] { 500, 1000, 500, 1000, 500 });
 		// The "Firstss" flag is separate from "Firsts", so the morning and evening reminders each
 		// skip their own first trigger.

@@ -1,6 +1,7 @@
 package com.us.mon.muslim;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.util.Calendar;
 
@@ -31,7 +32,7 @@ class HijriDate1 {
         Calendar calendar = Calendar.getInstance();
 
         if (hasAdd)
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + (ind*86400000));
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + (ind*DateUtils.DAY_IN_MILLIS));
 
         double m = calendar.get(Calendar.DATE);
         double y = calendar.get(Calendar.MONTH)+1;

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -648,7 +649,7 @@ else {
             if (adjust){ day_offset_tomorrow = 0;}
 
             if (adjust){
-                final long tomorrow=now.getTimeInMillis()+day_offset_tomorrow*24*3600*1000;
+                final long tomorrow=now.getTimeInMillis()+day_offset_tomorrow*DateUtils.DAY_IN_MILLIS;
 
                 final Calendar theDate=Calendar.getInstance();
                 theDate.setTimeInMillis(tomorrow);

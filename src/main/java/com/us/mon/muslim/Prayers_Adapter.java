@@ -175,9 +175,9 @@ public class Prayers_Adapter extends PagerAdapter {
 
              // Minutes are turned into milliseconds for the timer. A result of 0 gives a timer
              // that finishes at once.
-             mil=calculate_remaining_time(prayer_just_t)*60*1000;
+             mil=calculate_remaining_time(prayer_just_t)*DateUtils.MINUTE_IN_MILLIS;
             // ct keeps only the most recently created timer, because each page overwrites it.
-            ct = new CountDownTimer(mil,1000){
+            ct = new CountDownTimer(mil,DateUtils.SECOND_IN_MILLIS){
                 @Override
                 public void onTick(long l) {
                     // Formats the time left as "H : M : SS". For example, 3,725,000 ms shows as "1
@@ -211,8 +211,8 @@ public class Prayers_Adapter extends PagerAdapter {
                     , Prayer_Time.get_Longitude(), position, Prayer_Time.get_Calcul(),Prayer_Time.get_Time_f()
             ,Prayer_Time.get_juristique());
 
-             mil=calculate_remaining_time(prayer_just_t)*60*1000;
-            ct = new CountDownTimer(mil,1000){
+             mil=calculate_remaining_time(prayer_just_t)*DateUtils.MINUTE_IN_MILLIS;
+            ct = new CountDownTimer(mil,DateUtils.SECOND_IN_MILLIS){
                 @Override
                 public void onTick(long l) {
                     int seconds = (int) (l / 1000);
