@@ -55,9 +55,9 @@ public class AlertReciever extends BroadcastReceiver {
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				R.mipmap.muslim);
 		// The first trigger after the flag is set only clears the "First" flag and posts nothing.
-		if (mh.get_First(mh.get_City_Name(), "First") == true) {
+		if (mh.get_First(mh.get_City_Name(), "First")) {
 			mh.Re_First(mh.get_City_Name(), "First");
-		} else if (mh.get_Sound("Fajr") == true) {
+		} else if (mh.get_Sound("Fajr")) {
 			Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
 					+ "://" + context.getPackageName() + "/"
 					+ R.raw.adhan_makkah);

@@ -67,7 +67,7 @@ public class AlertReciever1 extends BroadcastReceiver {
 		builder1.setVibrate(new long[] { 500, 1000, 500, 1000, 500 });
 		// Uses its own "Firsts" flag, so skipping the first trigger here does not affect the other
 		// alerts.
-		if (mh.get_First(mh.get_City_Name(), "Firsts") == true) {
+		if (mh.get_First(mh.get_City_Name(), "Firsts")) {
 			mh.Re_First(mh.get_City_Name(), "Firsts");
 		} else {
 			// Id 1 keeps this notification separate from the prayer alerts.

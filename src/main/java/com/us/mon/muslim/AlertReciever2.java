@@ -54,9 +54,9 @@ public class AlertReciever2 extends BroadcastReceiver {
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				R.mipmap.muslim);
 		// The "Firstd" flag swallows the first trigger only for this alert.
-		if (mh.get_First(mh.get_City_Name(), "Firstd") == true) {
+		if (mh.get_First(mh.get_City_Name(), "Firstd")) {
 			mh.Re_First(mh.get_City_Name(), "Firstd");
-		} else if (mh.get_Sound("Dohr") == true) {
+		} else if (mh.get_Sound("Dohr")) {
 			Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
 					+ "://" + context.getPackageName() + "/"
 					+ R.raw.adhan_makkah);

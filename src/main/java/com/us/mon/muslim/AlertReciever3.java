@@ -51,9 +51,9 @@ public class AlertReciever3 extends BroadcastReceiver {
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				R.mipmap.muslim);
 		// The "Firsta" flag makes the first trigger clear itself and post nothing.
-		if (mh.get_First(mh.get_City_Name(), "Firsta") == true) {
+		if (mh.get_First(mh.get_City_Name(), "Firsta")) {
 			mh.Re_First(mh.get_City_Name(), "Firsta");
-		} else if (mh.get_Sound("Asr") == true) {
+		} else if (mh.get_Sound("Asr")) {
 			Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
 					+ "://" + context.getPackageName() + "/" + R.raw.minshawy);
 			Notification notification1 = new NotificationCompat.Builder(context)

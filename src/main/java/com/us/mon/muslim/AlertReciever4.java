@@ -65,7 +65,7 @@ public class AlertReciever4 extends BroadcastReceiver {
 		builder1.setVibrate(new long[] { 500, 1000, 500, 1000, 500 });
 		// The "Firstss" flag is separate from "Firsts", so the morning and evening reminders each
 		// skip their own first trigger.
-		if (mh.get_First(mh.get_City_Name(), "Firstss") == true) {
+		if (mh.get_First(mh.get_City_Name(), "Firstss")) {
 			mh.Re_First(mh.get_City_Name(), "Firstss");
 		} else {
 			// Id 4 lets the evening reminder coexist with the morning one posted under id 1.

@@ -49,7 +49,7 @@ public class AlertReciever5 extends BroadcastReceiver {
 		Bitmap bm = BitmapFactory.decodeResource(context.getResources(),
 				R.mipmap.muslim);
 		// The flag makes the first trigger clear itself and post nothing.
-		if (mh.get_First(mh.get_City_Name(), firstColumn) == true) {
+		if (mh.get_First(mh.get_City_Name(), firstColumn)) {
 			mh.Re_First(mh.get_City_Name(), firstColumn);
 			return;
 		}
@@ -58,7 +58,7 @@ public class AlertReciever5 extends BroadcastReceiver {
 				.setContentTitle(prayerName + " time at " + mh.get_City_Name())
 				.setSmallIcon(R.mipmap.muslim).setLargeIcon(bm)
 				.setAutoCancel(true);
-		if (mh.get_Sound(sound) == true) {
+		if (mh.get_Sound(sound)) {
 			builder.setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
 					+ "://" + context.getPackageName() + "/"
 					+ R.raw.adhan_makkah));

@@ -171,7 +171,7 @@ public class Getting_Location extends AppCompatActivity {
 
                 // Updates arrive continuously (0 ms, 0 m). This flag makes sure only one fix per
                 // click is acted on.
-                if (locating==true) {
+                if (locating) {
                     if (method.equals("first")) {
            // code make it visible locations.
                         Spannable latitude = new SpannableString(getString(R.string.latitude));
