@@ -23,43 +23,43 @@ class HijriDate1 {
      * Hijri day; 6 zero-based Hijri month; 7 Hijri year.
      */
     public double[] kuwaiticalendar(boolean hasAdd) {
-        int ind = 1;
+        int dayOffset = 1;
         double[] d = new double[8];
-        // When hasAdd is true, ind becomes 0, so the offset added below is 0 ms and the date stays
-        // today.
-        if (hasAdd) ind = 0;
+        // When hasAdd is true, dayOffset becomes 0, so the offset added below is 0 ms and the date
+        // stays today.
+        if (hasAdd) dayOffset = 0;
 
         Calendar calendar = Calendar.getInstance();
 
         if (hasAdd)
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + (ind*DateUtils.DAY_IN_MILLIS));
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + (dayOffset*DateUtils.DAY_IN_MILLIS));
 
-        double m = calendar.get(Calendar.DATE);
-        double y = calendar.get(Calendar.MONTH)+1;
-        double g = calendar.get(Calendar.YEAR);
+        double day = calendar.get(Calendar.DATE);
+        double month = calendar.get(Calendar.MONTH)+1;
+        double year = calendar.get(Calendar.YEAR);
         // January and February count as months 13 and 14 of the year before, so the leap day falls
         // at the end of the year in the day-count formula.
-        if (y < 3) {
-            g -= 1;
-            y += 12;
+        if (month < 3) {
+            year -= 1;
+            month += 12;
         }
 
-        double a = Math.floor(g / 100.);
+        double a = Math.floor(year / 100.);
         double b = 2 - a + Math.floor(a / 4.);
         // This is the Julian and Gregorian switch. Dates before 1583 get no century correction,
         // and 1582 gets -10 only after 4 October.
-        if (g < 1583) b = 0;
-        if (g == 1582) {
-            if (y > 10) b = -10;
-            if (y == 10) {
+        if (year < 1583) b = 0;
+        if (year == 1582) {
+            if (month > 10) b = -10;
+            if (month == 10) {
                 b = 0;
-                if (m > 4) b = -10;
+                if (day > 4) b = -10;
             }
         }
 
-        // The Julian day number is counted from noon. For 1 Jan 2000, g=1999, y=13, b=-13 gives
-        // 2451545.
-        double jd = Math.floor(365.25 * (g + 4716)) + Math.floor(30.6001 * (y + 1)) + m + b - 1524;
+        // The Julian day number is counted from noon. For 1 Jan 2000, year=1999, month=13, b=-13
+        // gives 2451545.
+        double jd = Math.floor(365.25 * (year + 4716)) + Math.floor(30.6001 * (month + 1)) + day + b - 1524;
 
         b = 0;
         if (jd > 2299160) {

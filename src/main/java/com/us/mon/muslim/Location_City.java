@@ -8,16 +8,16 @@ public class Location_City {
 
     public String city;
     public double latitude;
-    public double longitue;
+    public double longitude;
     public String calcul;
     public String time;
     public String juristique;
 
 
-    public Location_City(String city, double latitude, double longitue, String calcul, String time, String juristique) {
+    public Location_City(String city, double latitude, double longitude, String calcul, String time, String juristique) {
         this.city = city;
         this.latitude = latitude;
-        this.longitue = longitue;
+        this.longitude = longitude;
         this.calcul = calcul;
         this.time = time;
         this.juristique = juristique;

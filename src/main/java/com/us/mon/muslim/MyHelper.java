@@ -51,7 +51,7 @@ public class MyHelper extends SQLiteOpenHelper {
         // mettre dans notre mappe les clé value
         contentValues.put("City", location_city.city);
         contentValues.put("Latitude", location_city.latitude);
-        contentValues.put("Longitude", location_city.longitue);
+        contentValues.put("Longitude", location_city.longitude);
         contentValues.put("Calcule", location_city.calcul);
         contentValues.put("Time", location_city.time);
         contentValues.put("Juristique", location_city.juristique);
@@ -122,10 +122,10 @@ public class MyHelper extends SQLiteOpenHelper {
 
     }
 
-    public boolean set_Hijri(String city, int Hij) {
+    public boolean set_Hijri(String city, int hijri) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Hijri", Hij);
+        contentValues.put("Hijri", hijri);
 
         db.update(Table, contentValues, "City = ? ", new String[]{city});
         return true;
@@ -201,13 +201,13 @@ public class MyHelper extends SQLiteOpenHelper {
     }
 
     public String get_Time_Method() {
-        String calcul_meth = "";
+        String time_meth = "";
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(" select Time from " + Table, null);
         if (cursor.moveToFirst()) {
-            calcul_meth = cursor.getString(0);
+            time_meth = cursor.getString(0);
             cursor.close();
-            return calcul_meth;
+            return time_meth;
         } else {
             cursor.close();
             return "";
@@ -216,13 +216,13 @@ public class MyHelper extends SQLiteOpenHelper {
     }
 
     public String get_juristique_Method() {
-        String calcul_meth = "";
+        String juristique_meth = "";
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(" select Juristique from " + Table, null);
         if (cursor.moveToFirst()) {
-            calcul_meth = cursor.getString(0);
+            juristique_meth = cursor.getString(0);
             cursor.close();
-            return calcul_meth;
+            return juristique_meth;
         } else {
             cursor.close();
             return "";
@@ -240,20 +240,20 @@ public class MyHelper extends SQLiteOpenHelper {
 
     }
 
-    public boolean UpdateTime(String calculMeth, String city) {
+    public boolean UpdateTime(String time, String city) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Time", calculMeth);
+        contentValues.put("Time", time);
 
         db.update(Table, contentValues, "City = ? ", new String[]{city});
         return true;
 
     }
 
-    public boolean UpdateJuristique(String calculMeth, String city) {
+    public boolean UpdateJuristique(String juristique, String city) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Juristique", calculMeth);
+        contentValues.put("Juristique", juristique);
 
         db.update(Table, contentValues, "City = ? ", new String[]{city});
         return true;
@@ -261,14 +261,14 @@ public class MyHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Renames the row's key from city to city2; later lookups must use the new name.
+     * Renames the row's key from city to new_city; later lookups must use the new name.
      */
-    public boolean Re_Locate_me(String city, String city2, double La, double Lo) {
+    public boolean Re_Locate_me(String city, String new_city, double latitude, double longitude) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("City", city2);
-        contentValues.put("Latitude", La);
-        contentValues.put("Longitude", Lo);
+        contentValues.put("City", new_city);
+        contentValues.put("Latitude", latitude);
+        contentValues.put("Longitude", longitude);
         db.update(Table, contentValues, "City = ? ", new String[]{city});
         return true;
 

@@ -27,9 +27,6 @@ public class My_Compasse extends Activity implements SensorEventListener {
 
     private float[] geo = new float[3];
 
-    private float asimeth = 0f;
-
-    private float currentasimeth = 0f;
     private float currentDegree = 0f;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -51,8 +51,7 @@ public class Prayer_Time extends AppCompatActivity implements HijriDatePickerDia
     private ViewPager viewPager;
     public static final String inputFormat = "HH:mm";
     SimpleDateFormat inputParser = new SimpleDateFormat(inputFormat);
-    TextView[] mdots4;
-    LinearLayout Dot4;
+    LinearLayout dots;
     UmmalquraCalendar hijri_date;
     GregorianCalendar gCal;
     FloatingActionMenu floatingActionMenu;
@@ -63,9 +62,9 @@ public class Prayer_Time extends AppCompatActivity implements HijriDatePickerDia
     IslamicCalendar islam ;
     Calendar uCal;
 Button  start,stop;
-public boolean b = true;
+public boolean noPageChosen = true;
     boolean btest = false;
-    static TextView  Date;
+    static TextView  DateG;
     static TextView  txtPrayerTimes       ;
     static TextView lat,timer,DateH,lon,calcul,time,juristique;
     private Prayers_Adapter prayers_adapter;
@@ -140,7 +139,7 @@ public boolean b = true;
         txtPrayerTimes          = findViewById(R.id.txtPrayerTimes);
         lat                     = findViewById(R.id.latitude);
         lon                     = findViewById(R.id.longitude);
-        Date                    = findViewById(R.id.Date);
+        DateG                   = findViewById(R.id.Date);
         DateH                   = findViewById(R.id.Date_hijri);
         timer                   = findViewById(R.id.timer);
         calcul                  = findViewById(R.id.calcul);
@@ -150,13 +149,13 @@ public boolean b = true;
         Calendar c = Calendar.getInstance();
         String date = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
 
-        Date.setText(date);
+        DateG.setText(date);
 
         calcul.setText(myHelper.get_Calcul_Method());
         time.setText(myHelper.get_Time_Method());
         juristique.setText(myHelper.get_juristique_Method());
 
-        Dot4 = findViewById(R.id.Dots);
+        dots = findViewById(R.id.Dots);
         hijri_pop_up = new Dialog(this);
         floatingActionMenu = findViewById(R.id.action_menu);
 
@@ -164,11 +163,11 @@ public boolean b = true;
         UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
 
         // the stored hijri setting shifts the shown date by -2..+2 days
-        int promt = myHelper.get_Hijri(myHelper.get_City_Name() );
+        int hijri_adjustment = myHelper.get_Hijri(myHelper.get_City_Name() );
 
         // Only the stored values 25 to 29 move the date. 27, and any value outside that range,
         // leaves today's Umm al-Qura date unchanged.
-        switch (promt){
+        switch (hijri_adjustment){
             case 29 :
                 ummalquraCalendar.add(Calendar.DAY_OF_MONTH,2);
                 break;
@@ -186,7 +185,7 @@ public boolean b = true;
                 break;
         }
 
-        DateH.setText(ummalquraCalendar.get(Calendar.DAY_OF_MONTH) + ", " + setMonth(ummalquraCalendar.get(Calendar.MONTH) ) + " " +  ummalquraCalendar.get(Calendar.YEAR));
+        DateH.setText(ummalquraCalendar.get(Calendar.DAY_OF_MONTH) + ", " + get_month_name(ummalquraCalendar.get(Calendar.MONTH) ) + " " +  ummalquraCalendar.get(Calendar.YEAR));
 
 
         String city_selected = myHelper.get_City_Name();
@@ -214,7 +213,7 @@ public boolean b = true;
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             params.setMargins(8,0,8,0);
-            Dot4.addView(dot[i],params);
+            dots.addView(dot[i],params);
         }
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -243,38 +242,38 @@ public boolean b = true;
 
 
 // Pick the first prayer whose time is still ahead today and open its page. Each block runs only
-// while b is true, so only the earliest match wins. Times index 4 is never checked: times 5 and 6
+// while noPageChosen is true, so only the earliest match wins. Times index 4 is never checked: times 5 and 6
 // map to pages 4 and 5. If every time has passed, the pager stays on page 0 and no dot is marked
 // active.
-if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 0 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
+if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 0 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(0, true);
-    b = false;
+    noPageChosen = false;
     dot[viewPager.getCurrentItem()].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.active_dot));
 }
 
-if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 1 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
+if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 1 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(1, true);
-    b = false;
+    noPageChosen = false;
     dot[viewPager.getCurrentItem()].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.active_dot));
 }
-if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 2 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
+if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 2 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(2, true);
-    b = false;
+    noPageChosen = false;
     dot[viewPager.getCurrentItem()].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.active_dot));
 }
-if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 3 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
+if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 3 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(3, true);
-    b = false;
+    noPageChosen = false;
     dot[viewPager.getCurrentItem()].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.active_dot));
 }
-if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 5 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
+if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 5 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(4, true);
-    b = false;
+    noPageChosen = false;
     dot[viewPager.getCurrentItem()].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.active_dot));
 }
-if (b == true && compareDates2(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 6 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
+if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 6 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(5, true);
-    b = false;
+    noPageChosen = false;
     dot[viewPager.getCurrentItem()].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.active_dot));
 }
 
@@ -402,7 +401,7 @@ public String convert_time_to_24 (){
      * at exactly this minute counts as passed. Both sides are parsed with the same "HH:mm" parser,
      * so they share one calendar day and only the time of day is compared.
      */
-    private boolean compareDates2(String time){
+    private boolean isLaterThanNow(String time){
 
         boolean ret = false;
         // The parsed current time is kept in the field date, which is overwritten on every call.
@@ -589,11 +588,11 @@ public String convert_time_to_24 (){
             UmmalquraCalendar ummalquraCalendar = new UmmalquraCalendar();
 
 
-            int promt = myHelper.get_Hijri(myHelper.get_City_Name() );
+            int hijri_adjustment = myHelper.get_Hijri(myHelper.get_City_Name() );
 
             // Same mapping from the stored setting to a day shift as in onCreate, so the picker
             // opens on the same Hijri date that is shown on screen.
-            switch (promt){
+            switch (hijri_adjustment){
                 case 29 :
                     ummalquraCalendar.add(Calendar.DAY_OF_MONTH,2);
                 break;
@@ -785,11 +784,11 @@ else {
      * Maps a 0-based Hijri month (0 = Muharram) to its localized name. Any value outside 0..11
      * returns "".
      */
-    public String setMonth(int mounth){
+    public String get_month_name(int month){
 
         String name = "";
 
-        switch (mounth){
+        switch (month){
             case 0 :
                 name = getString(R.string.moharem);
                 break;

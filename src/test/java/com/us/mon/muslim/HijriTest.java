@@ -51,7 +51,7 @@ public class HijriTest {
             assertEquals(hijriDays[weekday] + ", " + day + " " + HIJRI_MONTHS[(int) today[6]] + " " + (int) today[7],
                     new HijriDate1(context).writeIslamicDate());
             String shown = screen.new HijriDate().writeIslamicDate();
-            assertEquals(englishDays[weekday] + ", " + day + " " + screen.setMonth((int) today[6]) + " " + (int) today[7], shown);
+            assertEquals(englishDays[weekday] + ", " + day + " " + screen.get_month_name((int) today[6]) + " " + (int) today[7], shown);
             assertEquals(shown, myHelper.get_Hijri_date("MAKKAH"));
         }
     }

@@ -53,7 +53,7 @@ public class PrayerTimeScreenTest {
         assertEquals("24 Time format", text(screen.getWindow().getDecorView(), R.id.time));
         assertEquals("Shafii", text(screen.getWindow().getDecorView(), R.id.juristique));
         UmmalquraCalendar hijri = new UmmalquraCalendar();
-        assertEquals(hijri.get(Calendar.DAY_OF_MONTH) + ", " + screen.setMonth(hijri.get(Calendar.MONTH)) + " " + hijri.get(Calendar.YEAR),
+        assertEquals(hijri.get(Calendar.DAY_OF_MONTH) + ", " + screen.get_month_name(hijri.get(Calendar.MONTH)) + " " + hijri.get(Calendar.YEAR),
                 text(screen.getWindow().getDecorView(), R.id.Date_hijri));
 
         ViewPager pager = screen.findViewById(R.id.all_prayersv);

@@ -79,7 +79,7 @@ public class SettingsTest {
         UmmalquraCalendar dayBefore = new UmmalquraCalendar();
         dayBefore.add(Calendar.DAY_OF_MONTH, -1);
         Prayer_Time prayerTime = Robolectric.setupActivity(Prayer_Time.class);
-        assertEquals(dayBefore.get(Calendar.DAY_OF_MONTH) + ", " + prayerTime.setMonth(dayBefore.get(Calendar.MONTH)) + " " + dayBefore.get(Calendar.YEAR),
+        assertEquals(dayBefore.get(Calendar.DAY_OF_MONTH) + ", " + prayerTime.get_month_name(dayBefore.get(Calendar.MONTH)) + " " + dayBefore.get(Calendar.YEAR),
                 ((TextView) prayerTime.findViewById(R.id.Date_hijri)).getText().toString());
         assertEquals("12 Time format", ((TextView) prayerTime.findViewById(R.id.time)).getText().toString());
 
