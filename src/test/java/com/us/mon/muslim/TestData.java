@@ -3,7 +3,7 @@ package com.us.mon.muslim;
 import android.content.Context;
 
 /**
- * A stored city as the first location job leaves it.
+ * A stored city as the first location screen leaves it.
  */
 class TestData {
 
