@@ -14,7 +14,7 @@ public class MyHelper extends SQLiteOpenHelper {
     private static final String DB_Name = "Muslim2.db";
     private static final int DB_Version = 1;
     private static final String Table = "Location_City";
-    private static final String Table1= "Notifications";
+    private static final String Table_Notifications= "Notifications";
 
 
     public MyHelper(Context context) {
@@ -27,7 +27,7 @@ public class MyHelper extends SQLiteOpenHelper {
         // first row is kept.
         String STATEMENT = "create table " + Table + " ( City TEXT PRIMARY KEY,  Latitude DOUBLE, Longitude DOUBLE,Calcule TEXT , Time TEXT,Juristique TEXT,Hijri INTEGER,Hijri_date TEXT,First TEXT,Firsts TEXT,Firstd TEXT,Firsta TEXT,Firstss TEXT,Firstm TEXT,Firsti TEXT)";
         db.execSQL(STATEMENT);
-        String STATEMENT1 = "create table " + Table1 + " (Pray Text ,Sound INTEGER)";
+        String STATEMENT1 = "create table " + Table_Notifications + " (Pray Text ,Sound INTEGER)";
         db.execSQL(STATEMENT1);
 
     }
@@ -38,7 +38,7 @@ public class MyHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + Table);
-        db.execSQL("DROP TABLE IF EXISTS " + Table1);
+        db.execSQL("DROP TABLE IF EXISTS " + Table_Notifications);
         onCreate(db);
 
     }
@@ -313,21 +313,21 @@ public class MyHelper extends SQLiteOpenHelper {
         // mettre dans notre mappe les clé value
         contentValues.put("Pray", pray.Pray);
         contentValues.put("Sound", pray.Sound);
-        db.insert(Table1, null, contentValues);
+        db.insert(Table_Notifications, null, contentValues);
 
     }
     public boolean setsound(String pray,int sound){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("Sound", sound);
-        db.update(Table1, contentValues, "Pray = ? ", new String[]{pray});
+        db.update(Table_Notifications, contentValues, "Pray = ? ", new String[]{pray});
         return true;
     }
 
     public boolean get_Sound(String pray) {
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(" select Sound from " + Table1 + " where Pray = ?", new String[]{pray});
+        Cursor cursor = db.rawQuery(" select Sound from " + Table_Notifications + " where Pray = ?", new String[]{pray});
         if (cursor.moveToFirst()) {
             boolean sound = cursor.getInt(0) == 1;
             cursor.close();
@@ -344,7 +344,7 @@ public class MyHelper extends SQLiteOpenHelper {
     public int get_Sound2(String pray) {
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(" select Sound from " + Table1 , null);
+        Cursor cursor = db.rawQuery(" select Sound from " + Table_Notifications , null);
         if (cursor.moveToFirst()) {
             int sound = cursor.getInt(cursor.getColumnIndex(pray));
             cursor.close();
