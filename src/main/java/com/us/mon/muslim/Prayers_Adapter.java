@@ -139,7 +139,7 @@ public class Prayers_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container,  int position){
 
-        LayoutInflater inflater = (LayoutInflater)   context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)   context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates without attaching to the container, because the view is added explicitly at the
         // end.
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.slide,container,false);
