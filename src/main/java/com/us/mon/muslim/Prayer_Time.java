@@ -242,9 +242,9 @@ public boolean noPageChosen = true;
 
 
 // Pick the first prayer whose time is still ahead today and open its page. Each block runs only
-// while noPageChosen is true, so only the earliest match wins. Times index 4 is never checked: times 5 and 6
-// map to pages 4 and 5. If every time has passed, the pager stays on page 0 and no dot is marked
-// active.
+// while noPageChosen is true, so only the earliest match wins. Times index 4 is never checked:
+// times 5 and 6 map to pages 4 and 5. If every time has passed, the pager stays on page 0 and no
+// dot is marked active.
 if (noPageChosen && isLaterThanNow(my_prayers.get_Prayer_just_Time(myHelper.get_Latitude(myHelper.get_City_Name()) , myHelper.get_Longitude(myHelper.get_City_Name()) , 0 , myHelper.get_Calcul_Method() , myHelper.get_Time_Method() ,  myHelper.get_juristique_Method()) )){
     viewPager.setCurrentItem(0, true);
     noPageChosen = false;
